@@ -1,0 +1,14 @@
+package com.example.gridview;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * One grid cell. is holds the delete button's visibility and is GONE by default.
+ */
+public class gviewBean {
+	public Bitmap BitMap=null;
+	public int is=View.GONE;
+	public gviewBean() {
+	}
+}

@@ -1,0 +1,36 @@
+package com.netease.nis.bugrpt;
+
+import android.content.SharedPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class m extends Thread implements Runnable {
+	private String params;
+	final l owner;
+
+	public m(l owner, String params) {
+		super();
+		this.owner = owner;
+		this.params = params;
+	}
+
+	public final void run() {
+		try {
+			boolean sendresult = i.a(this.params, k.b, true);
+			if (sendresult) {
+				try {
+					SharedPreferences.Editor editor = this.owner.context.getSharedPreferences("InitTag", 0).edit();
+
+					Calendar today = Calendar.getInstance();
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+					editor.putString("date", formatter.format(today.getTime()));
+					editor.commit();
+				} catch (Exception localException2) {
+				}
+			}
+		} catch (Exception localException1) {
+		}
+	}
+}

@@ -54,4 +54,8 @@ public class TitleBarView extends RelativeLayout {
 
 	}
 
+	public void setTitle(String title) {
+		mtv.setText(title);
+	}
+
 }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravetec.View.TitleBarView;
 import com.example.Bean.commitBean;
 import com.example.task.R;
-import com.example.titlebar.TitleBarView;
 import com.google.gson.Gson;
 import com.key.tools.InputManager;
 import com.network.Config;

@@ -145,7 +145,7 @@ public class usermian extends Activity implements View.OnClickListener {
 				Intent mIntent = new Intent();
 				search_main.setData(data);
 				mIntent.setClass(this, search_main.class);
-				startActivityForResult(mIntent, SEARCH_ACTIVITY);
+				startActivityForResult(mIntent, search_main.SEARCH_ACTIVITY);
 			}
 
 		}

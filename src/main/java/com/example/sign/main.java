@@ -98,7 +98,7 @@ public class main extends Activity implements View.OnClickListener {
 			// 实例化ButtonPopupWindow
 			menuWindow = new ButtonPopupWindow(this, itemsOnClick);
 			// 显示窗口
-			menuWindow.showAtLocation(this.findViewById(R.id.main),
+			menuWindow.showAtLocation((View) this.findViewById(R.id.main),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.index_task:
@@ -121,7 +121,7 @@ public class main extends Activity implements View.OnClickListener {
 		case R.id.ibtn_set:
 			menuWindow = new ButtonPopupWindow(this, itemsOnClick);
 			// 显示窗口
-			menuWindow.showAtLocation(this.findViewById(R.id.main),
+			menuWindow.showAtLocation((View) this.findViewById(R.id.main),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		default:

@@ -9,13 +9,13 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravetec.View.EditView;
 import com.example.Activity.usermian;
 import com.example.gridview.ResultBean;
 import com.example.gridview.addtaskGView;
 import com.example.gridview.gviewBean;
 import com.example.photobrowse.Bean;
 import com.example.photobrowse.PhotoActivity;
-import com.example.titlebar.EditView;
 import com.example.titlebar.MultilineEditView;
 import com.example.titlebar.Text_View;
 import com.google.gson.Gson;
@@ -178,7 +178,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                 }
                 PhotoActivity.setDate(mImgs);
                 Intent intent = new Intent();
-                new Bundle().putInt("location", location);
+                intent.putExtra("location", location);
                 intent.setClass(addTaskActivity.this, PhotoActivity.class);
                 addTaskActivity.this.startActivityForResult(intent, 2);
             }

@@ -2,14 +2,19 @@ package com.example.sign;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.Button;
 
+import com.dravetec.View.EditView;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
@@ -69,5 +74,36 @@ public final class Env {
 				return ShadowToast.showedToast(text);
 			}
 		});
+	}
+
+	/** Logs in through the login screen, then opens the main menu with the network reported up. */
+	public static main loginAs(String name) throws Exception {
+		final LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		((EditView) login.findViewById(R.id.editview_name)).setText(name);
+		((EditView) login.findViewById(R.id.editview_pwd)).setText("123456");
+		((Button) login.findViewById(R.id.btn_login)).performClick();
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+		main menu = next(login);
+		networkUp();
+		return menu;
+	}
+
+	/** Opens the screen that this one started last. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return (T) Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Hands the finished child's result back to the screen that started it. */
+	public static void back(Activity parent, Activity child) {
+		ShadowActivity shadow = shadowOf(child);
+		shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -1,6 +1,8 @@
 package com.example.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -50,5 +53,18 @@ public class LoginTest {
 		});
 		assertEquals(main.class.getName(),
 				shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void missingFieldsAreNamedAndNothingIsSentWhileAWrongPasswordGetsTheServersMessage() throws Exception {
+		login("", "123456");
+		assertEquals("请输入用户名！\n", ShadowToast.getTextOfLatestToast());
+		login("zhangsan", "");
+		assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		LoginActivity activity = login("zhangsan", "654321");
+		Env.toast("用户名或密码错误！");
+		assertFalse(activity.isFinishing());
 	}
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 public class AMapLocationClient {
 	private final Context context;
+	private final Geocoder geocoder;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AMapLocationClientOption option = new AMapLocationClientOption();
 	private AMapLocationListener listener;
@@ -36,6 +37,7 @@ public class AMapLocationClient {
 
 	public AMapLocationClient(Context context) {
 		this.context = context.getApplicationContext();
+		this.geocoder = new Geocoder(this.context);
 	}
 
 	public void setLocationOption(AMapLocationClientOption option) {
@@ -79,7 +81,7 @@ public class AMapLocationClient {
 		result.longitude = best.getLongitude();
 		if (option.needAddress) {
 			try {
-				List<Address> found = new Geocoder(context).getFromLocation(
+				List<Address> found = geocoder.getFromLocation(
 						best.getLatitude(), best.getLongitude(), 1);
 				if (found != null && !found.isEmpty()) {
 					Address address = found.get(0);

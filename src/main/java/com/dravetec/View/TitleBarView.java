@@ -44,6 +44,7 @@ public class TitleBarView extends RelativeLayout {
 		if (txt != null) {
 			mtv.setText(txt);
 		}
+		typedArray.recycle();
 		miview.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -40,5 +40,6 @@ public class RecordListView {
 	public void Remove(int location){
 		// location must be 0 to size-1, or List.remove throws.
 		mdatas.remove(location);
+		mAdapter.Updatas();
 	}
 }

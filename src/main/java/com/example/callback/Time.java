@@ -19,7 +19,7 @@ public class Time{
 		new Thread(thread).start();
 	}
 	
-	boolean is=true;
+	volatile boolean is=true;
 	public void stop(){
 		is=false;
 	}

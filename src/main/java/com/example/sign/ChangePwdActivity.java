@@ -54,6 +54,9 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener 
 				}
 				break;
 			case 2:
+				editview_newpwd.setFocusable(true);
+				editview_newspwd.setFocusable(true);
+				editview_oldpwd.setFocusable(true);
 				ToastUtils.toastMsg(ChangePwdActivity.this, "请求超时！", 1);
 				break;
 			default:

@@ -83,7 +83,7 @@ public class MapLocation  implements AMapLocationListener {
             mcallBack.getAddress(location.getAddress(), location.getPoiName(), MSG_LOCATION_FINISH);
             String City=location.getCity();
             //已请求服务器地址库列表数据且定位到了当前的城市（避免多个城市同时定位）
-            if(maddrdata.size()>0 && !City.isEmpty()){
+            if(maddrdata!=null && maddrdata.size()>0 && !City.isEmpty()){
             	boolean is=isGeoFence(maddrdata, City, location.getLatitude(), location.getLongitude());
             	if(is){
             		mcallBack.getisGeoFence(is, "已进入考勤范围内", MSG_GeoFence_FINISH); 

@@ -56,6 +56,7 @@ public class RecordActvity extends Activity implements View.OnClickListener {
 					btn_load.setText("加载更多");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					btn_load.setText("加载更多");
 				}
 				// num counts pages received, so this compares rows requested with the total. With
 				// count 23 and size 10 the label flips after the third page (30 >= 23). It also
@@ -64,6 +65,12 @@ public class RecordActvity extends Activity implements View.OnClickListener {
 				if (num * size >= count) {
 					btn_load.setText("全部加载完毕");
 				}
+				break;
+			case 2:
+				// A failed request closes the dialog, and a failed page can be asked for again.
+				proDialog.cancel();
+				btn_load.setText("加载更多");
+				ToastUtils.toastMsg(RecordActvity.this, "请求超时！", 1);
 				break;
 
 			default:
@@ -98,7 +105,7 @@ public class RecordActvity extends Activity implements View.OnClickListener {
 			map.put("uid", uid);
 			map.put("num", num);
 			map.put("size", size);
-			mThread.setJson(map.toString(), 1);
+			mThread.setJson(gson.toJson(map), 1);
 			new Thread(mThread).start();
 		} else {
 			ToastUtils.toastMsg(RecordActvity.this, "数据异常");
@@ -116,7 +123,7 @@ public class RecordActvity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_load:
 			// The label text doubles as the paging state. While it reads "加载中..." taps do nothing,
-			// and only a response sets "加载更多" again.
+			// and only a response or a failure sets "加载更多" again.
 			if (btn_load.getText().equals("加载更多")) {
 				btn_load.setText("加载中...");
 				load(num + 1, size);

@@ -40,8 +40,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                        System.out.println("手机网络");
                        Toast.makeText(context, "手机连接网络成功！", Toast.LENGTH_LONG).show();
                        network_state =1;
-               } else if (moblicstate != null && State.CONNECTED != moblicstate   
-                        && moblicstate != null && State.CONNECTED != moblicstate) { 
+               } else {
             	   Toast.makeText(context, "手机没有网络！", Toast.LENGTH_LONG).show();
                         network_state =-1;
                 }  

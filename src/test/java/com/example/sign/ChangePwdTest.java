@@ -3,6 +3,7 @@ package com.example.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -59,6 +60,13 @@ public class ChangePwdTest {
 		submit(screen, "000000", "abc", "abc");
 		Env.toast("原密码错误！");
 		assertEquals("123456", server.data.users.get(2).password);
+
+		Env.serverDown(true);
+		submit(screen, "123456", "abc", "abc");
+		Env.toast("请求超时！");
+		for (int id : new int[] {R.id.editview_oldpwd, R.id.editview_newpwd, R.id.editview_newspwd}) {
+			assertTrue(screen.findViewById(id).isFocusable());
+		}
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.dravetec.View.EditView;
 import com.google.gson.Gson;
+import com.network.Config;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +43,13 @@ public final class Env {
 			server.data.tasks.addAll(seed.tasks);
 			server.reports.clear();
 		}
+		serverDown(false);
 		return server;
+	}
+
+	/** Points the app at a port where nothing listens, so that its requests fail, or back at the server. */
+	public static void serverDown(boolean down) {
+		Config.url = "http://127.0.0.1:" + (down ? 1 : server.port()) + "/sign/servlet/ApiServlet";
 	}
 
 	/** Plays the phone telling the app that its network is up. */

@@ -65,13 +65,15 @@ public class MainMenuTest {
 		main menu = Env.loginAs("zhangsan");
 		Context context = RuntimeEnvironment.getApplication();
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// First a WiFi-only device that loses its WiFi, then a phone with neither network.
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
 			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 					type, 0, true, NetworkInfo.State.DISCONNECTED));
+			Env.networkUp();
+			assertNull(opened(menu, R.id.index_task));
+			assertEquals("没有网络,请检查相关设置！", ShadowToast.getTextOfLatestToast());
 		}
-		Env.networkUp();
-		assertNull(opened(menu, R.id.index_task));
-		assertEquals("没有网络,请检查相关设置！", ShadowToast.getTextOfLatestToast());
 		assertNull(opened(menu, R.id.index_sign));
 	}
 

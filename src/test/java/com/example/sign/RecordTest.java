@@ -1,6 +1,7 @@
 package com.example.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -36,7 +38,8 @@ public class RecordTest {
 		}
 	}
 
-	private RecordActvity open(String user) throws Exception {
+	/** Opens the record from the sign screen, with the server down for it or not. */
+	private RecordActvity open(String user, boolean down) throws Exception {
 		main menu = Env.loginAs(user);
 		menu.findViewById(R.id.index_sign).performClick();
 		final SignActivity sign = Env.next(menu);
@@ -45,6 +48,7 @@ public class RecordTest {
 				return ((TextView) sign.findViewById(R.id.tv_time)).getText().toString().startsWith("考勤时间");
 			}
 		});
+		Env.serverDown(down);
 		sign.findViewById(R.id.tv_record).performClick();
 		RecordActvity record = Env.next(sign);
 		sign.finish();
@@ -61,7 +65,7 @@ public class RecordTest {
 
 	@Test
 	public void pagesOfTenLoadOnEachTapUntilAllAreIn() throws Exception {
-		RecordActvity record = open("lisi");
+		RecordActvity record = open("lisi", false);
 		TextView load = (TextView) record.findViewById(R.id.btn_load);
 		rows(record, 10);
 		assertEquals("加载更多", load.getText().toString());
@@ -82,8 +86,26 @@ public class RecordTest {
 	}
 
 	@Test
+	public void aFailedRequestClosesTheDialogAndAFailedPageIsAskedForAgain() throws Exception {
+		open("lisi", true);
+		Env.toast("请求超时！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		Env.serverDown(false);
+		RecordActvity record = open("lisi", false);
+		TextView load = (TextView) record.findViewById(R.id.btn_load);
+		rows(record, 10);
+		Env.serverDown(true);
+		load.performClick();
+		Env.toast("请求超时！");
+		Env.serverDown(false);
+		load.performClick();
+		rows(record, 20);
+	}
+
+	@Test
 	public void aUserWithNoPunchesSeesAnEmptyListAndNoLoadButton() throws Exception {
-		final RecordActvity record = open("zhangsan");
+		final RecordActvity record = open("zhangsan", false);
 		Env.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((TextView) record.findViewById(R.id.btn_load)).getText().length() > 0;

@@ -69,15 +69,7 @@ public class SignTest {
 	 * no fix (city null) the range text never changes and the loading dialog stays until cancelled.
 	 */
 	private SignActivity open(main menu) throws Exception {
-		menu.findViewById(R.id.index_sign).performClick();
-		final SignActivity screen = Env.next(menu);
-		Object client = field(MapLocation.class, field(SignActivity.class, null, "aMapLocation"), "locationClient");
-		Address address = new Address(Locale.CHINA);
-		address.setLocality(city);
-		address.setAddressLine(0, line);
-		address.setFeatureName(place);
-		shadowOf((Geocoder) field(client.getClass(), client, "geocoder"))
-				.setFromLocation(Collections.singletonList(address));
+		final SignActivity screen = start(menu);
 		Env.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(screen, R.id.tv_time).startsWith("考勤时间：");
@@ -90,6 +82,20 @@ public class SignTest {
 						&& text(screen, R.id.tv_networktime).matches("\\d\\d:\\d\\d:\\d\\d");
 			}
 		});
+		return screen;
+	}
+
+	/** Opens the sign screen and gives its locator the geocoder's address. */
+	private SignActivity start(main menu) throws Exception {
+		menu.findViewById(R.id.index_sign).performClick();
+		SignActivity screen = Env.next(menu);
+		Object client = field(MapLocation.class, field(SignActivity.class, null, "aMapLocation"), "locationClient");
+		Address address = new Address(Locale.CHINA);
+		address.setLocality(city);
+		address.setAddressLine(0, line);
+		address.setFeatureName(place);
+		shadowOf((Geocoder) field(client.getClass(), client, "geocoder"))
+				.setFromLocation(Collections.singletonList(address));
 		return screen;
 	}
 
@@ -163,5 +169,17 @@ public class SignTest {
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, server.data.punches.size());
+	}
+
+	@Test
+	public void aFixBeforeThePlacesHaveArrivedShowsTheAddress() throws Exception {
+		fix(22.5406, 113.9533, "深圳市", "深圳市南山区科苑路8号", "科技园");
+		main menu = Env.loginAs("zhaoliu");
+		Env.serverDown(true);
+		SignActivity screen = start(menu);
+		Env.toast("请求超时！");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertEquals("科技园", text(screen, R.id.tv_addr));
+		screen.finish();
 	}
 }

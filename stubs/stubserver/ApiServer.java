@@ -240,6 +240,9 @@ public class ApiServer implements HttpHandler {
 			task.content = q.get("content").getAsString();
 			task.sponsor_id = q.get("sponsor_id").getAsInt();
 			task.recipient_id = q.get("recipient_id").getAsInt();
+			if (user(task.recipient_id) == null) {
+				return result(a, 201, "接收人不存在");
+			}
 			task.state = 1;
 			task.time = now();
 			task.path = "/upload/" + task.tid + "/";

@@ -95,9 +95,9 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 				// TAG selects which request this response answers: "init" loads the stored reply,
 				// and "commit" is set only by onClick before a submit.
 				if (TAG == "init") {
-					// Only a procestate of 0 fills the reply text and closes the progress dialog.
+					// Every reply closes the progress dialog; only a procestate of 0 fills the reply text.
+					mProgressDialog.cancel();
 					if (msBean.procestate == 0) {
-						mProgressDialog.cancel();
 						edit_result.setText(msBean.result);
 						// An operation of 0 shows who replied and when; any other value shows only
 						// the reply time.
@@ -117,6 +117,9 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 						// this value to switch its button text.
 						setResult(CommitActivity_2, mIntent);
 						finish();
+					} else {
+						mProgressDialog.cancel();
+						ToastUtils.toastMsg(mContext, "回复失败!", 1);
 					}
 				}
 			}

@@ -133,7 +133,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 				System.out.println("jsonObject---->" + jsonObject);
 				detailsBean msBean = mgson.fromJson(jsonObject.toString(),
 						detailsBean.class);
-				// Only a code of 200 fills the views and closes the progress dialog.
+				// Only a code of 200 fills the views; every reply closes the progress dialog.
 				if (msBean.code == 200) {
 					tview_time.setHint(msBean.cretetime);
 					state = msBean.state;
@@ -167,13 +167,17 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 
 					}
 					mProgressDialog.cancel();
+				} else {
+					mProgressDialog.cancel();
+					ToastUtils.toastMsg(mContext, "获取数据失败！");
 				}
 
 			}
 
 			@Override
 			public void getonErrorResponse(String txt) {
-
+				mProgressDialog.cancel();
+				ToastUtils.toastMsg(mContext, "请求超时");
 			}
 
 			@Override

@@ -35,6 +35,8 @@ public class search_main extends Activity implements View.OnClickListener,
 	 */
 	public static List<userBean> mdata;
 	private boolean is = false;
+	/** Counts text changes; only the scan started for the latest one shows its matches. */
+	private int query;
 	private TextView tv_tip;
 	private ImageButton ibtn_clear;
 	public static final int SEARCH_ACTIVITY = 123456;
@@ -88,10 +90,12 @@ public class search_main extends Activity implements View.OnClickListener,
 	 * 文字改变是搜索
 	 */
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Each change clears the list and starts a new scan thread; the scan reads the field's
-		// current text, not s.
+		// Each change clears the list and starts a new scan thread for the field's text as it is
+		// now; matches of older scans are dropped.
+		query++;
 		if (edit_serach.getText().length() > 0) {
 			sListView.clear();
+			mThread = new serachThread();
 			new Thread(mThread).start();
 			if (ibtn_clear.getVisibility() == View.GONE) {
 				ibtn_clear.setVisibility(View.VISIBLE);
@@ -105,10 +109,12 @@ public class search_main extends Activity implements View.OnClickListener,
 	}
 
 	private class serachThread implements Runnable {
+		// Read on the main thread when the scan is made.
+		private final String txt = edit_serach.getText().toString();
+		private final int mquery = query;
 
 		public void run() {
 
-			String txt = edit_serach.getText().toString();
 			// A user matches when the text is a substring of name, depname or phone. Each match is
 			// posted to the handler so the list changes on the main thread.
 			for (int i = 0; i < mdata.size(); i++) {
@@ -117,6 +123,7 @@ public class search_main extends Activity implements View.OnClickListener,
 						|| (mdata.get(i).phone.indexOf(txt) != -1)) {
 					Message message = new Message();
 					message.what = 1;
+					message.arg1 = mquery;
 					message.obj = mdata.get(i);
 					mHandler.sendMessage(message);
 				}
@@ -130,6 +137,8 @@ public class search_main extends Activity implements View.OnClickListener,
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				if (msg.arg1 != query)
+					break;
 				// The tip is hidden on the first match and stays hidden afterwards.
 				if (tv_tip.getVisibility() == View.VISIBLE)
 					tv_tip.setVisibility(View.GONE);

@@ -112,6 +112,7 @@ public class usermian extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case -1:
+				mProgressDialog.cancel();
 				Toast.makeText(usermian.this, msg.obj.toString(), 3).show();
 				break;
 			case 1:

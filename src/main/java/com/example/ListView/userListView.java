@@ -47,6 +47,7 @@ public class userListView implements AdapterView.OnItemClickListener {
 	 */
 	public void Remove(int location) {
 		mdatas.remove(location);
+		mAdapter.Updatas();
 	}
 
 	/**

@@ -133,14 +133,17 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
             @Override // com.network.MThread.MThreadCallBack
             public void getonResponse(JSONObject jsonObjec, Gson mgson) {
                 ResultBean r = (ResultBean) mgson.fromJson(jsonObjec.toString(), ResultBean.class);
-                // Only code 200 reports back and closes the screen; any other code leaves the form
-                // open.
+                // Only code 200 reports back and closes the screen; any other code closes the
+                // dialog and leaves the form open.
                 if (r.code == 200) {
                     ToastUtils.toastMsg(addTaskActivity.this, "新建任务成功！");
                     // Passes the server's tid and time with the name as typed, read after the
                     // response arrives.
                     addTaskActivity.mBack.result(r.tid, addTaskActivity.this.editview_tname.getText().toString(), r.time);
                     addTaskActivity.this.finish();
+                } else {
+                    mProgressDialog.cancel();
+                    ToastUtils.toastMsg(addTaskActivity.this, "新建任务失败！");
                 }
             }
 

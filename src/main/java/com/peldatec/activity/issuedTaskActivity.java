@@ -36,7 +36,7 @@ public class issuedTaskActivity extends Fragment {
 	private int issued_count;
 	private boolean isissued_load = false;// 这个变量是用来判断有没有进行网络请求
 	/**
-	 * Makes mCallback.getLoad fire once, on the first 200 or non-200 response.
+	 * Makes mCallback.getLoad fire once, on the first response or request error.
 	 */
 	private boolean isFrist = true;
 	private issuedTaskCallback mCallback;
@@ -116,6 +116,7 @@ public class issuedTaskActivity extends Fragment {
 					}
 
 				} else {
+					isissued_load = false;
 					if (isFrist) {
 						isFrist = false;
 						mCallback.getLoad(true);
@@ -125,7 +126,16 @@ public class issuedTaskActivity extends Fragment {
 
 			@Override
 			public void getonErrorResponse(String txt) {
-
+				// A failed page is asked for again on the next scroll.
+				if (isissued_load) {
+					num--;
+					isissued_load = false;
+					tv_issuedload.setVisibility(View.GONE);
+				}
+				if (isFrist) {
+					isFrist = false;
+					mCallback.getLoad(true);
+				}
 			}
 		});
 

@@ -116,8 +116,9 @@ public class receiveTaskActivity extends Fragment{
 			    	}
 			    }
 				
-			    // Code 201 only ends the first-load wait, leaving rows and the loading flag
-			    // untouched; other codes do neither.
+			    // Any reply lets the next scroll ask again. Code 201 only ends the first-load
+			    // wait, leaving rows untouched; other codes do not.
+			    isload = false;
 			    if(rBean.code==201){
 				  if(isFrist){
 					  isFrist = false;
@@ -128,6 +129,12 @@ public class receiveTaskActivity extends Fragment{
 			
 			@Override
 			public void getonErrorResponse(String txt) {
+				// A failed page is asked for again on the next scroll.
+				if(isload){
+					num--;
+					isload = false;
+					tv_load.setVisibility(View.GONE);
+				}
 				// isFrist is not cleared here, so every error before the first success calls
 				// getNoload again.
 				if(isFrist){

@@ -62,7 +62,8 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are made anew below with their callbacks, so none is restored from a saved state.
+		super.onCreate(null);
 		setContentView(R.layout.task_main);
 		// The dialog stays up until both pages report loaded, or the received page reports
 		// getNoload.

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -60,15 +61,25 @@ public class TaskDetailsTest {
 		assertEquals(200, connection.getResponseCode());
 	}
 
-	/** Opens the newest task of one of the task list's pages as the given user. */
-	private TaskdetailsActivity details(String user, int page, final int photos) throws Exception {
+	/** One of the task list's pages as the given user, once it has loaded. */
+	private static ListView rows(String user, int page) throws Exception {
 		com.example.sign.main menu = Env.loginAs(user);
 		menu.findViewById(com.example.sign.R.id.index_task).performClick();
 		taskActivity tasks = Env.next(menu);
 		final ListView rows = (ListView) tasks.findViewById(page);
 		Env.until(() -> rows.getAdapter().getCount() > 0);
+		return rows;
+	}
+
+	/** Opens the page's newest task. */
+	private static TaskdetailsActivity open(ListView rows) throws Exception {
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-		final TaskdetailsActivity screen = Env.next(tasks);
+		return Env.next((Activity) rows.getContext());
+	}
+
+	/** Opens the newest task of one of the task list's pages as the given user. */
+	private TaskdetailsActivity details(String user, int page, final int photos) throws Exception {
+		final TaskdetailsActivity screen = open(rows(user, page));
 		Env.until(() -> text(screen, R.id.tvCWJ).length() > 0 && grid(screen).getAdapter().getCount() == photos);
 		return screen;
 	}
@@ -104,6 +115,11 @@ public class TaskDetailsTest {
 		commit.findViewById(R.id.tv_commit).performClick();
 		assertEquals("请输入回复结果", ShadowToast.getTextOfLatestToast());
 		((EditText) commit.findViewById(R.id.edit_result)).setText("已检查，一切正常");
+		ApiServer.Task task = server.data.tasks.remove(1);
+		commit.findViewById(R.id.tv_commit).performClick();
+		Env.toast("回复失败!");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		server.data.tasks.add(task);
 		commit.findViewById(R.id.tv_commit).performClick();
 		Env.toast("回复成功!");
 		assertTrue(commit.isFinishing());
@@ -140,5 +156,24 @@ public class TaskDetailsTest {
 		assertEquals("已完成", text(shown, R.id.edit_result));
 		assertEquals("回复人：张三\n回复时间：2026-12-17 10:00:00", text(shown, R.id.tv_result));
 		assertFalse(shown.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE);
+
+		// The result was taken back on the server.
+		task.state = 1;
+		screen.findViewById(R.id.btn_Ok).performClick();
+		Env.next(screen);
+		Env.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aMissingTaskOrAFailedRequestClosesTheDialog() throws Exception {
+		ListView rows = rows("zhangsan", com.example.taskmain.R.id.listview_receivetask);
+		server.data.tasks.remove(1);
+		open(rows);
+		Env.toast("获取数据失败！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Env.serverDown(true);
+		open(rows);
+		Env.toast("请求超时");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

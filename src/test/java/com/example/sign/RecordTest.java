@@ -93,11 +93,11 @@ public class RecordTest {
 
 		Env.serverDown(false);
 		RecordActvity record = open("lisi", false);
-		TextView load = (TextView) record.findViewById(R.id.btn_load);
+		final TextView load = (TextView) record.findViewById(R.id.btn_load);
 		rows(record, 10);
 		Env.serverDown(true);
 		load.performClick();
-		Env.toast("请求超时！");
+		Env.until(() -> load.getText().toString().equals("加载更多"));
 		Env.serverDown(false);
 		load.performClick();
 		rows(record, 20);

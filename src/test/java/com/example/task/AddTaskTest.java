@@ -1,11 +1,14 @@
 package com.example.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -128,6 +131,11 @@ public class AddTaskTest {
 		tap((ListView) users.findViewById(com.example.user.R.id.user_listview), 0);
 		Env.back(form, users);
 		assertEquals("李四", ((Text_View) form.findViewById(com.example.addtask.R.id.editview_rid)).getText());
+		ApiServer.User lisi = server.data.users.remove(1);
+		form.findViewById(com.example.addtask.R.id.tv_ok).performClick();
+		Env.toast("新建任务失败！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		server.data.users.add(1, lisi);
 		form.findViewById(com.example.addtask.R.id.tv_ok).performClick();
 		Env.toast("新建任务成功！");
 		assertTrue(form.isFinishing());
@@ -150,6 +158,13 @@ public class AddTaskTest {
 		taskActivity tasks = tasks("zhangsan");
 		tasks.findViewById(com.example.taskmain.R.id.ibtn_addtask).performClick();
 		addTaskActivity form = Env.next(tasks);
+		// A failed load of the colleagues closes its dialog.
+		Env.serverDown(true);
+		form.findViewById(com.example.addtask.R.id.editview_rid).performClick();
+		Env.next(form);
+		Env.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		Env.serverDown(false);
+
 		usermian users = colleagues(form);
 		users.findViewById(com.example.user.R.id.rlyout_gosearch).performClick();
 		search_main search = Env.next(users);
@@ -166,8 +181,14 @@ public class AddTaskTest {
 		assertEquals(0, found.getAdapter().getCount());
 		assertEquals(View.GONE, clear.getVisibility());
 
-		field.setText("1390");
+		// Typed quickly: only the last text's matches are shown.
+		for (String typed : new String[] {"1", "13", "139", "1390"}) {
+			field.setText(typed);
+		}
 		Env.until(() -> found.getAdapter().getCount() == 2);
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, found.getAdapter().getCount());
 		tap(found, 0);
 		Env.back(users, search);
 		Env.back(form, users);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -20,7 +21,9 @@ import com.example.taskmain.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -105,6 +108,42 @@ public class TaskListTest {
 		screen.findViewById(R.id.ibtn_addtask).performClick();
 		assertEquals(addTaskActivity.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			task(2, 1, "收" + i);
+			task(1, 2, "发" + i);
+		}
+		taskActivity screen = open("zhangsan");
+		for (int[] page : new int[][] {{R.id.listview_receivetask, R.id.tv_load, 12}, {R.id.listview_issuedtask, R.id.tv_issuedload, 11}}) {
+			final ListView rows = list(screen, page[0]);
+			final TextView hint = (TextView) screen.findViewById(page[1]);
+			AbsListView.OnScrollListener scroll = shadowOf(rows).getOnScrollListener();
+			for (boolean down : new boolean[] {true, false}) {
+				Env.serverDown(down);
+				scroll.onScroll(rows, 5, 5, 10);
+				scroll.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+				Env.until(() -> hint.getVisibility() == View.GONE);
+			}
+			assertEquals(page[2], rows.getAdapter().getCount());
+		}
+	}
+
+	@Test
+	public void aRecreatedScreenLoadsItsPagesAndTakesANewTask() throws Exception {
+		Env.loginAs("zhangsan");
+		ActivityController<taskActivity> controller = Robolectric.buildActivity(taskActivity.class).setup();
+		Env.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		controller.recreate();
+		taskActivity screen = controller.get();
+		Env.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		screen.findViewById(R.id.ibtn_addtask).performClick();
+		addTaskActivity.mBack.result(9, "新任务", "2026-12-17 10:00:00");
+		ListView issued = list(screen, R.id.listview_issuedtask);
+		TextView row = (TextView) issued.getAdapter().getView(0, null, issued).findViewById(R.id.tv_tname);
+		assertEquals("新任务", row.getText().toString());
 	}
 
 	@Test

@@ -109,8 +109,8 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 					}
 				}
 				if (TAG == "commit") {
+					mProgressDialog.cancel();
 					if (msBean.code == 200) {
-						mProgressDialog.cancel();
 						ToastUtils.toastMsg(mContext, "回复成功!", 1);
 						Intent mIntent = new Intent();
 						// The result code equals the request code, and TaskdetailsActivity checks
@@ -118,7 +118,6 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 						setResult(CommitActivity_2, mIntent);
 						finish();
 					} else {
-						mProgressDialog.cancel();
 						ToastUtils.toastMsg(mContext, "回复失败!", 1);
 					}
 				}

@@ -133,7 +133,8 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 				System.out.println("jsonObject---->" + jsonObject);
 				detailsBean msBean = mgson.fromJson(jsonObject.toString(),
 						detailsBean.class);
-				// Only a code of 200 fills the views; every reply closes the progress dialog.
+				// Every reply closes the progress dialog; only a code of 200 fills the views.
+				mProgressDialog.cancel();
 				if (msBean.code == 200) {
 					tview_time.setHint(msBean.cretetime);
 					state = msBean.state;
@@ -166,9 +167,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 						}
 
 					}
-					mProgressDialog.cancel();
 				} else {
-					mProgressDialog.cancel();
 					ToastUtils.toastMsg(mContext, "获取数据失败！");
 				}
 

@@ -24,8 +24,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Tasks received by the user, paged 10 at a time. Unlike the issued list, a failed first load is
- * reported through getNoload.
+ * Tasks received by the user, paged 10 at a time. Unlike the issued list, which reports it through
+ * getLoad, a failed first load is reported through getNoload.
  */
 public class receiveTaskActivity extends Fragment{
 

@@ -57,8 +57,8 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
      * value.
      */
     private static int sponsor_id;
-    private Handler mhander = new Handler() {
-        @Override // android.os.Handler
+    private Handler mHandler = new Handler() {
+        @Override
         public void handleMessage(Message msg) {
             // Only what == -1 is handled; msg.obj carries the error text from getonErrorResponse.
             switch (msg.what) {
@@ -67,7 +67,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                     mProgressDialog.cancel();
                     // Restores TAG after a failed request so the next submit builds an addTask
                     // payload again.
-                    addTaskActivity.this.TAG = "sendTask";
+                    TAG = "sendTask";
                     return;
                 default:
                     return;
@@ -86,7 +86,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
         mBack = Back;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.example.addtask.R.layout.addtask_main);
@@ -97,26 +97,26 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
         this.mGView = new addtaskGView(this);
         this.mThread = new MThread(this);
         this.mThread.setMThread(new MThread.MThreadCallBack() {
-            @Override // com.network.MThread.MThreadCallBack
+            @Override
             public String setUrl() {
                 return Config.url;
             }
 
-            @Override // com.network.MThread.MThreadCallBack
+            @Override
             public String setJson(Gson mgson) {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 // TAG picks the payload: "sendTask" builds an addTask request from the form, any
                 // other value builds a querytake request for resource.
-                if (addTaskActivity.this.TAG.equals("sendTask")) {
-                    String tname = addTaskActivity.this.editview_tname.getText().toString();
-                    String content = addTaskActivity.this.multi_context.getText().toString();
+                if (TAG.equals("sendTask")) {
+                    String tname = editview_tname.getText();
+                    String content = multi_context.getText();
                     hashMap.put("module", "addTask");
                     hashMap.put("tname", tname);
                     hashMap.put("content", content);
-                    hashMap.put("recipient_id", Integer.valueOf(addTaskActivity.this.recipient_id));
-                    hashMap.put("sponsor_id", Integer.valueOf(addTaskActivity.sponsor_id));
+                    hashMap.put("recipient_id", recipient_id);
+                    hashMap.put("sponsor_id", sponsor_id);
                     List<byte[]> mimg = new ArrayList<>();
-                    List<gviewBean> mBeans = addTaskActivity.this.mGView.getDate();
+                    List<gviewBean> mBeans = mGView.getDate();
                     // The last entry of getDate() is left out, so three grid entries send two
                     // images and a one-entry list sends none.
                     for (int i = 0; i < mBeans.size() - 1; i++) {
@@ -125,52 +125,52 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                     hashMap.put("img", mimg);
                 } else {
                     hashMap.put("module", "querytake");
-                    hashMap.put("resource", addTaskActivity.this.resource);
+                    hashMap.put("resource", resource);
                 }
                 return mgson.toJson(hashMap);
             }
 
-            @Override // com.network.MThread.MThreadCallBack
+            @Override
             public void getonResponse(JSONObject jsonObjec, Gson mgson) {
-                ResultBean r = (ResultBean) mgson.fromJson(jsonObjec.toString(), ResultBean.class);
+                ResultBean r = mgson.fromJson(jsonObjec.toString(), ResultBean.class);
                 // Only code 200 reports back and closes the screen; any other code closes the
                 // dialog and leaves the form open.
                 if (r.code == 200) {
                     ToastUtils.toastMsg(addTaskActivity.this, "新建任务成功！");
                     // Passes the server's tid and time with the name as typed, read after the
                     // response arrives.
-                    addTaskActivity.mBack.result(r.tid, addTaskActivity.this.editview_tname.getText().toString(), r.time);
-                    addTaskActivity.this.finish();
+                    mBack.result(r.tid, editview_tname.getText(), r.time);
+                    finish();
                 } else {
                     mProgressDialog.cancel();
                     ToastUtils.toastMsg(addTaskActivity.this, "新建任务失败！");
                 }
             }
 
-            @Override // com.network.MThread.MThreadCallBack
+            @Override
             public void getonErrorResponse(String txt) {
-                HandlerUtils.sendMessage(addTaskActivity.this.mhander, txt, -1);
+                HandlerUtils.sendMessage(mHandler, txt, -1);
             }
         });
         this.editview_rid = (Text_View) findViewById(com.example.addtask.R.id.editview_rid);
         this.editview_rid.setOnClickListener(new Text_View.TextViewCallBack() {
-            @Override // com.example.titlebar.Text_View.TextViewCallBack
+            @Override
             public void setMyOnClickListener() {
                 if (ConnectivityReceiver.checknetwork(addTaskActivity.this)) {
-                    usermian.goToActivity(addTaskActivity.this, addTaskActivity.sponsor_id);
+                    usermian.goToActivity(addTaskActivity.this, sponsor_id);
                 }
             }
         });
         this.mGView.setAddTaskGViewAdapter(new addtaskGView.AddTaskGViewAdapter() {
-            @Override // com.example.gridview.addtaskGView.AddTaskGViewAdapter
+            @Override
             public void OpenPhotoSelect() {
                 CommonUtils.launchActivityForResult(addTaskActivity.this, PhotoSelectorActivity.class, 0);
             }
 
-            @Override // com.example.gridview.addtaskGView.AddTaskGViewAdapter
+            @Override
             public void OpenPhotoBrowse(int location) {
                 List<Bean> mImgs = new ArrayList<>();
-                List<gviewBean> data = addTaskActivity.this.mGView.getDate();
+                List<gviewBean> data = mGView.getDate();
                 // Like the upload, this skips the last grid entry; location is the index in this
                 // shortened list.
                 for (int i = 0; i < data.size() - 1; i++) {
@@ -183,16 +183,16 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("location", location);
                 intent.setClass(addTaskActivity.this, PhotoActivity.class);
-                addTaskActivity.this.startActivityForResult(intent, 2);
+                startActivityForResult(intent, 2);
             }
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 0 matches the photo selector launch, and -1 is RESULT_OK.
-        if (requestCode == 0 && resultCode == -1 && data != null && data.getExtras() != null) {
-            List<PhotoModel> photos = (List) data.getExtras().getSerializable("photos");
+        // Request code 0 matches the photo selector launch.
+        if (requestCode == 0 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
+            List<PhotoModel> photos = (List<PhotoModel>) data.getExtras().getSerializable("photos");
             if (photos == null || photos.isEmpty()) {
                 return;
             }
@@ -203,49 +203,47 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                 this.mGView.AddData(baseBean, 0);
             }
         }
-        // Request code 2 matches the photo browser launch; result code 1 means PhotoActivity has
-        // indices to remove.
-        if (requestCode == 2 && resultCode == 1) {
+        // Request code 2 matches the photo browser launch, whose result lists the indices to remove.
+        if (requestCode == 2 && resultCode == PhotoActivity.RESULT_CODE) {
             List<Integer> sdata = PhotoActivity.getDelData();
             for (int i = 0; i < sdata.size(); i++) {
-                this.mGView.Remove(sdata.get(i).intValue());
+                this.mGView.Remove(sdata.get(i));
             }
         }
         // The recipient result is recognised by this result code alone, whatever the request code;
         // uid falls back to -1 when absent.
-        if (resultCode == 1234) {
+        if (resultCode == usermian.ACTIVITY_USRE) {
             this.editview_rid.setText(data.getStringExtra("name"));
             this.recipient_id = data.getIntExtra("uid", -1);
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         super.finish();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     @SuppressLint({"NewApi"})
     public void onClick(View v) {
         if (com.example.addtask.R.id.tv_ok == v.getId()) {
             String str = "";
             // Messages build up so that one toast lists every missing field.
             if (this.editview_tname.getText().isEmpty()) {
-                str = String.valueOf("") + "请输入任务名称\n";
+                str = "请输入任务名称\n";
             }
             if (this.multi_context.getText().isEmpty()) {
-                str = String.valueOf(str) + "请输入内容\n";
+                str += "请输入内容\n";
             }
             if (this.editview_rid.getText().isEmpty()) {
-                str = String.valueOf(str) + "请选择接收人!\n";
+                str += "请选择接收人!\n";
             }
             if (str.isEmpty()) {
                 if (ConnectivityReceiver.checknetwork(this)) {
                     mProgressDialog.show(this, "提交数据中...");
                     // The request runs off the UI thread, and its callbacks report back through
-                    // mhander or finish().
+                    // mHandler or finish().
                     new Thread(this.mThread).start();
-                    return;
                 }
                 return;
             }
@@ -257,6 +255,6 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
         /**
          * Receives the new task id, the task name and the time returned by the server.
          */
-        void result(int i, String str, String str2);
+        void result(int tid, String tname, String time);
     }
 }

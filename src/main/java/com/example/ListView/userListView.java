@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.example.Activity.usermian;
 import com.example.Adapter.UserAdapter;
 import com.example.Adapter.userBean;
 import com.example.user.R;
@@ -64,8 +65,8 @@ public class userListView implements AdapterView.OnItemClickListener {
 		// arg2 is the clicked position, used directly as an index into mdatas.
 		intent.putExtra("name", mdatas.get(arg2).name);
 		intent.putExtra("uid", mdatas.get(arg2).uid);
-		// The caller must check result code 1234 before reading name and uid.
-		mActivity.setResult(1234, intent);
+		// The caller must check this result code before reading name and uid.
+		mActivity.setResult(usermian.ACTIVITY_USRE, intent);
 		mActivity.finish();
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.example.Activity.search_main;
 import com.example.Adapter.UserAdapter;
 import com.example.Adapter.userBean;
 import com.example.user.R;
@@ -67,8 +68,8 @@ public class userSearchListView implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		intent.putExtra("name", mdatas.get(arg2).name );
 		intent.putExtra("uid", mdatas.get(arg2).uid);
-		// Result code 123456 differs from userListView's 1234, so callers can tell the two apart.
-		mActivity.setResult(123456, intent);
+		// This result code differs from userListView's, so callers can tell the two apart.
+		mActivity.setResult(search_main.SEARCH_ACTIVITY, intent);
 		mActivity.finish();
 	}
 }

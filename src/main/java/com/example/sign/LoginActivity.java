@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -44,7 +45,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				//用户登录返回
 				if(baseBean.code==200){ //登录成功
 					if (auto==false) { //第一次登录时提示
-						ToastUtils.toastMsg(LoginActivity.this, "登录成功！", 1,80);
+						ToastUtils.toastMsg(LoginActivity.this, "登录成功！", 1, Gravity.BOTTOM);
 						//设置用户名、密码
 						sp.setString("name", editview_name.getText().toString());
 						sp.setString("pwd", editview_pwd.getText().toString());

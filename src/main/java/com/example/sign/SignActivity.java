@@ -68,16 +68,16 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	private Handler Handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case -1:
+			case MapLocation.MSG_LOCATION_LOSE:
 				tv_addr.setText(msg.obj.toString());
 				if (tv_g.getVisibility() == View.VISIBLE) {
 					tv_g.setVisibility(View.GONE);
 				}
 				break;
-			case 1:
+			case MapLocation.MSG_LOCATION_FINISH:
 				tv_addr.setText(msg.obj.toString());
 				break;
-			case 11:
+			case MapLocation.MSG_GeoFence_FINISH:
 				tv_g.setText(msg.obj.toString());
 				if (tv_g.getVisibility() == View.GONE) {
 					tv_g.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 				SignState.setTime(signBean.time);	//设置全局参数
 				aMapLocation.setAdrr(signBean.addr);
 				break;
-			case 0:
+			case Time.MSG_TIME_FINSH:
 				tv_networktime.setText(msg.obj.toString());
 				break;
 			default:

@@ -63,10 +63,10 @@ public class MThread implements Runnable {
     }
 /*用来进行回调的接口,对外提供可使用url，Json转换类，成功回调方法*/
     public interface MThreadCallBack {
-           abstract  String setUrl();
-           abstract String setJson(Gson gson);
-           abstract void getonResponse(JSONObject jsonObject, Gson gson);
-           abstract void getonErrorResponse(String tag);
+           String setUrl();
+           String setJson(Gson gson);
+           void getonResponse(JSONObject jsonObject, Gson gson);
+           void getonErrorResponse(String tag);
     }
 
 }

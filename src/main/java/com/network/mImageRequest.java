@@ -56,8 +56,8 @@ public class mImageRequest {
 
 
     public interface ImageCallBack {
-        abstract void getonResponse(Bitmap bitmap, int mpos);
+        void getonResponse(Bitmap bitmap, int mpos);
 
-        abstract void getonErrorResponse(String tag);
+        void getonErrorResponse(String tag);
     }
 }

@@ -29,8 +29,8 @@ public class ToastUtils {
 
 		// Drops one leading newline, so "\nDone" shows as "Done". An empty message skips the
 		// check, and null throws.
-		if (!msg.isEmpty() && msg.substring(0, 1).charAt(0) == '\n') {
-			msg = msg.substring(1, msg.length());
+		if (!msg.isEmpty() && msg.charAt(0) == '\n') {
+			msg = msg.substring(1);
 		}
 
 		Toast toast = Toast.makeText(context, msg, time);

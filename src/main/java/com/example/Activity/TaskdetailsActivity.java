@@ -160,9 +160,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 					if (msBean.resource != null) {
 						List<String> mlist = msBean.resource;
 						for (int i = 0; i < mlist.size(); i++) {
-							detailsBean mBean = new detailsBean();
-							mBean.url = Config.serverDirectory + msBean.path + mlist.get(i);
-							mImageRequest.setPath(mBean.url, i);
+							mImageRequest.setPath(Config.serverDirectory + msBean.path + mlist.get(i), i);
 
 						}
 

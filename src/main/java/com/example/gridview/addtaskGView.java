@@ -31,8 +31,7 @@ public class addtaskGView{
 		mAdapter=new addTaskAdapter(activity, mdatas);
 		mGridView.setAdapter(mAdapter);
 		
-		gviewBean baseBean;
-		baseBean = new gviewBean();
+		gviewBean baseBean = new gviewBean();
 		// The add tile keeps the default GONE delete button, and the loops below never touch the
 		// last item, so it cannot be removed.
 		baseBean.BitMap=BitmapFactory.decodeResource(activity .getResources(), R.drawable.feedback_add);

@@ -91,9 +91,9 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_ok:
-			String oldpwd=editview_oldpwd.getText().toString();
-			String newpwd=editview_newpwd.getText().toString();
-			String newspwd=editview_newspwd.getText().toString();
+			String oldpwd=editview_oldpwd.getText();
+			String newpwd=editview_newpwd.getText();
+			String newspwd=editview_newspwd.getText();
 			String errors="";
 			if (oldpwd.length()<=0) {
 				errors="◎请输入原密码！\n";

@@ -40,15 +40,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			proDialog.dismiss();
 			switch (msg.what) {
 			case 1:
-				mBean baseBean = new mBean();
-				baseBean = mgson.fromJson(msg.obj.toString(), mBean.class);
+				mBean baseBean = mgson.fromJson(msg.obj.toString(), mBean.class);
 				//用户登录返回
 				if(baseBean.code==200){ //登录成功
 					if (auto==false) { //第一次登录时提示
 						ToastUtils.toastMsg(LoginActivity.this, "登录成功！", 1, Gravity.BOTTOM);
 						//设置用户名、密码
-						sp.setString("name", editview_name.getText().toString());
-						sp.setString("pwd", editview_pwd.getText().toString());
+						sp.setString("name", editview_name.getText());
+						sp.setString("pwd", editview_pwd.getText());
 						//记录用户第一次登陆
 						sp.setBoolean("auto",true);
 					}

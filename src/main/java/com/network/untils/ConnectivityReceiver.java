@@ -47,11 +47,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     public static void init(Activity activity) {
-        IntentFilter mFilter;
-        ConnectivityReceiver mnetworkReceiver;
-        mFilter = new IntentFilter();
+        IntentFilter mFilter = new IntentFilter();
         mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        mnetworkReceiver = new ConnectivityReceiver();
+        ConnectivityReceiver mnetworkReceiver = new ConnectivityReceiver();
         activity.registerReceiver(mnetworkReceiver, mFilter);
     }
    

@@ -18,8 +18,7 @@ public class ToastUtils {
     }
 
     private static void Basemsg(Context con, String msg, int time, int gravity) {
-        String cutmsg = msg.substring(0, 1).charAt(0) == '\n' ? msg.substring(1,
-                msg.length()) : msg;
+        String cutmsg = msg.charAt(0) == '\n' ? msg.substring(1) : msg;
         Toast mtoast = Toast.makeText(con, cutmsg, time);
         if (gravity == Gravity.BOTTOM)
             mtoast.setGravity(gravity, 0, 200);

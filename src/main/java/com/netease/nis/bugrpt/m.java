@@ -6,12 +6,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class m extends Thread implements Runnable {
+public final class m extends Thread {
 	private String params;
 	final l owner;
 
 	public m(l owner, String params) {
-		super();
 		this.owner = owner;
 		this.params = params;
 	}
@@ -27,10 +26,10 @@ public final class m extends Thread implements Runnable {
 					SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 					editor.putString("date", formatter.format(today.getTime()));
 					editor.commit();
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 				}
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -68,7 +68,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 		setContentView(R.layout.taskdetails_main);
 		mContext = this;
 		initView();
-		iniData();
+		initData();
 		mProgressDialog.show(mContext, "加载数据中...");
 		mImageRequest = new mImageRequest(mContext);
 		mImageRequest.setImageCallBack(new mImageRequest.ImageCallBack() {
@@ -89,7 +89,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 
 	}
 
-	private void iniData() {
+	private void initData() {
 
 		if (operation == 1)
 			tview_name.setName("发送人");
@@ -106,7 +106,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 				// Copies every loaded bitmap into photo browser beans, using the list index as
 				// location; id picks the photo to open, and deleting is turned off.
 				List<Bean> mImgs = new ArrayList<Bean>();
-				List<detailsBean> mlist = mGView.getDate();
+				List<detailsBean> mlist = mGView.getData();
 				for (int i = 0; i < mlist.size(); i++) {
 					Bean mBean = new Bean();
 					mBean.bitmap = mlist.get(i).BitMap;
@@ -117,7 +117,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 				}
 
 				 // The list is handed over through a static setter before the browser starts.
-				 PhotoActivity.setDate(mImgs);
+				 PhotoActivity.setData(mImgs);
 				Intent mIntent = new Intent();
 				mIntent.putExtra("location", id);
 				mIntent.putExtra("isdelete", false);

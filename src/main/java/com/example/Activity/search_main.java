@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class search_main extends Activity implements View.OnClickListener,
 		TextWatcher {
-	private EditText edit_serach;
+	private EditText edit_search;
 	private Button btncancel;
 	private userSearchListView sListView;
-	private serachThread mThread;
+	private searchThread mThread;
 	/**
 	 * Static list set by setData before this screen starts; the search thread reads it, so it must
 	 * be set before any text is typed.
@@ -52,12 +52,12 @@ public class search_main extends Activity implements View.OnClickListener,
 
 		btncancel = (Button) findViewById(R.id.btncancel);
 		ibtn_clear = (ImageButton) findViewById(R.id.ibtn_clear);
-		edit_serach = (EditText) findViewById(R.id.edit_search);
+		edit_search = (EditText) findViewById(R.id.edit_search);
 		tv_tip = (TextView) findViewById(R.id.tv_tip);
 		btncancel.setOnClickListener(this);
 		ibtn_clear.setOnClickListener(this);
-		edit_serach.addTextChangedListener(this);
-		mThread = new serachThread();
+		edit_search.addTextChangedListener(this);
+		mThread = new searchThread();
 		sListView = new userSearchListView(this);
 	}
 
@@ -65,8 +65,8 @@ public class search_main extends Activity implements View.OnClickListener,
 		if (v.getId() == R.id.btncancel)
 			finish();
 		if (v.getId() == R.id.ibtn_clear)
-			if (edit_serach.getText().length() > 0) {
-				edit_serach.setText("");
+			if (edit_search.getText().length() > 0) {
+				edit_search.setText("");
 				ibtn_clear.setVisibility(View.GONE);
 				sListView.clear();
 			}
@@ -93,9 +93,9 @@ public class search_main extends Activity implements View.OnClickListener,
 		// Each change clears the list and starts a new scan thread for the field's text as it is
 		// now; matches of older scans are dropped.
 		query++;
-		if (edit_serach.getText().length() > 0) {
+		if (edit_search.getText().length() > 0) {
 			sListView.clear();
-			mThread = new serachThread();
+			mThread = new searchThread();
 			new Thread(mThread).start();
 			if (ibtn_clear.getVisibility() == View.GONE) {
 				ibtn_clear.setVisibility(View.VISIBLE);
@@ -108,9 +108,9 @@ public class search_main extends Activity implements View.OnClickListener,
 		}
 	}
 
-	private class serachThread implements Runnable {
+	private class searchThread implements Runnable {
 		// Read on the main thread when the scan is made.
-		private final String txt = edit_serach.getText().toString();
+		private final String txt = edit_search.getText().toString();
 		private final int mquery = query;
 
 		public void run() {

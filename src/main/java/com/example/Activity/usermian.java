@@ -33,7 +33,7 @@ public class usermian extends Activity implements View.OnClickListener {
 	private int uid;
 	private userListView uView;
 	private LinearLayout rlyout_gosearch;
-	public static final int ACTIVITY_USRE = 1234;
+	public static final int ACTIVITY_USER = 1234;
 	private MThread mThread;
 
 	/**
@@ -43,7 +43,7 @@ public class usermian extends Activity implements View.OnClickListener {
 		Intent mIntent = new Intent();
 		mIntent.setClass(mActivity, usermian.class);
 		mIntent.putExtra("uid", group);
-		mActivity.startActivityForResult(mIntent, ACTIVITY_USRE);
+		mActivity.startActivityForResult(mIntent, ACTIVITY_USER);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class usermian extends Activity implements View.OnClickListener {
 			Intent mIntent = new Intent();
 			mIntent.putExtra("name", data.getStringExtra("name"));
 			mIntent.putExtra("uid", data.getIntExtra("uid", -1));
-			setResult(ACTIVITY_USRE, mIntent);
+			setResult(ACTIVITY_USER, mIntent);
 			finish();
 
 		}

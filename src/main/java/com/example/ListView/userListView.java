@@ -66,7 +66,7 @@ public class userListView implements AdapterView.OnItemClickListener {
 		intent.putExtra("name", mdatas.get(arg2).name);
 		intent.putExtra("uid", mdatas.get(arg2).uid);
 		// The caller must check this result code before reading name and uid.
-		mActivity.setResult(usermian.ACTIVITY_USRE, intent);
+		mActivity.setResult(usermian.ACTIVITY_USER, intent);
 		mActivity.finish();
 	}
 }

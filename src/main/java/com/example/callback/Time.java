@@ -7,7 +7,7 @@ import com.dravetec.utils.TimeUtils;
  * until stop() is called.
  */
 public class Time{
-	public  static final int MSG_TIME_FINSH=0;
+	public  static final int MSG_TIME_FINISH=0;
 	public TimeCallBack mcallBack;
 	public void setTimeCallBack(TimeCallBack callBack){
 		this.mcallBack=callBack;
@@ -46,7 +46,7 @@ public class Time{
 			String ss=TimeUtils.secToTime(s);
 			// A five-character result is padded to hours, e.g. "05:30" becomes "00:05:30".
 			if(ss.length()==5) ss="00:"+ss;
-			mcallBack.gettime(ss, MSG_TIME_FINSH);
+			mcallBack.gettime(ss, MSG_TIME_FINISH);
 			}
 		}
 		

@@ -133,7 +133,7 @@ public class addtaskGView{
 	 * Returns the live list, including the add tile. Changes made through it skip the adapter
 	 * refresh.
 	 */
-	public List<gviewBean> getDate(){
+	public List<gviewBean> getData(){
 		return mdatas;
 	}
 }

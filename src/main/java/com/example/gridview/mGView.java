@@ -54,7 +54,7 @@ public class mGView{
 		mdatas.add(baseBean);
 		mAdapter.Updatas();
 	}
-	public List<detailsBean> getDate(){
+	public List<detailsBean> getData(){
 		return mdatas;
 	}
 	/**

@@ -23,7 +23,7 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 	private MainPagerAdapter mAdapter;
 	private ViewPager mViewPager;
 	/**
-	 * Shared static list. setDate must be called before starting this activity, and deletions
+	 * Shared static list. setData must be called before starting this activity, and deletions
 	 * change that same list.
 	 */
 	public static List<Bean> mImgs=null;
@@ -38,7 +38,7 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 	 * [a,b,c] records [1,1] and removes b and then c.
 	 */
 	public static List<Integer> pos_del=null;//删除的
-	public static void setDate(List<Bean> mImgs){
+	public static void setData(List<Bean> mImgs){
 		PhotoActivity.mImgs=mImgs;
 	}
 	@Override
@@ -103,8 +103,8 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(R.id.btn_back==v.getId()){
-			// Back goes through finsh so a result is always set.
-			finsh();
+			// Back goes through finishWithResult so a result is always set.
+			finishWithResult();
 		}
 		if(R. id.del==v.getId()){
 			customDialog.show();
@@ -117,7 +117,7 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 		mAdapter.removeView(postin);
 		int size=mImgs.size();
 		if(size==0){
-			finsh();
+			finishWithResult();
 		}else{
 			// After the last page is removed the pager shows the new last page. Deleting index 2
 			// of 3 shows "2/2", and deleting index 0 of 3 shows "1/2".
@@ -127,7 +127,7 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 		
 	}
 
-	public void finsh(){
+	public void finishWithResult(){
 		Intent intent=new Intent();
 		// RESULT_CODE is sent whether or not anything was deleted. The caller reads getDelData()
 		// for what was removed.

@@ -78,10 +78,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);//去title、
 		setContentView(R.layout.login_main);
 		initView();
-		initDate();
+		initData();
 	}
 	
-	private void initDate() {
+	private void initData() {
 		mThread=new MyThread(this, mhandler);
 		mgson=new Gson();
 		sp=new MySharedPreferences(this, "sp");		//读取手机数据信息

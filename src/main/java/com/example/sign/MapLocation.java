@@ -63,7 +63,7 @@ public class MapLocation  implements AMapLocationListener {
     }
     
     //接受服务器传回的地址
-    public void setAdrr(List<AddrBean> addrdata){
+    public void setAddr(List<AddrBean> addrdata){
     	maddrdata=addrdata;
     }
     

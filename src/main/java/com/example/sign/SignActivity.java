@@ -51,12 +51,12 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	public static boolean TAG=false;
 
 	/**
-	 * THERED_TAG holds one of these two codes. It picks which body setJson builds and how
+	 * THREAD_TAG holds one of these two codes. It picks which body setJson builds and how
 	 * getonResponse reads the reply, because the same mThread serves both requests.
 	 */
-	private static final int MSG_THERED_INIT = 2000000;
-	private static final int MSG_THERED_SING = 600;
-	private static  int THERED_TAG;
+	private static final int MSG_THREAD_INIT = 2000000;
+	private static final int MSG_THREAD_SIGN = 600;
+	private static  int THREAD_TAG;
 
 	public static Context mContext;
 	private static Time mtime = null;
@@ -83,7 +83,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 					tv_g.setVisibility(View.VISIBLE);
 				}
 				break;
-			case MSG_THERED_INIT:
+			case MSG_THREAD_INIT:
 				JsonSignBean signBean=(JsonSignBean) msg.obj;
 				// networktime is split by position: characters 0 to 9 become the date and the
 				// trimmed rest becomes the clock string for the timer. For a 19-character value,
@@ -93,9 +93,9 @@ public class SignActivity extends Activity implements View.OnClickListener {
 				initSignState(signBean.in, signBean.out);
 				tv_time.setText("考勤时间："+signBean.time);
 				SignState.setTime(signBean.time);	//设置全局参数
-				aMapLocation.setAdrr(signBean.addr);
+				aMapLocation.setAddr(signBean.addr);
 				break;
-			case Time.MSG_TIME_FINSH:
+			case Time.MSG_TIME_FINISH:
 				tv_networktime.setText(msg.obj.toString());
 				break;
 			default:
@@ -159,7 +159,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	}
 	
 	private void initData(){
-		THERED_TAG=MSG_THERED_INIT;
+		THREAD_TAG=MSG_THREAD_INIT;
 		mThread=new MThread(mContext);
 		mThread.setMThread(new MThread.MThreadCallBack() {
 			@Override
@@ -170,11 +170,11 @@ public class SignActivity extends Activity implements View.OnClickListener {
 			public String setJson(Gson mgson) {
 				HashMap<String, Object> hashMap=new HashMap<String, Object>();
 				System.out.println("uid--->"+networkBean.uid);
-				if(THERED_TAG==MSG_THERED_INIT){
+				if(THREAD_TAG==MSG_THREAD_INIT){
 					hashMap.put("module", "getusersignstart");
 					hashMap.put("uid", networkBean.uid);
 				}
-				if(THERED_TAG==MSG_THERED_SING){
+				if(THREAD_TAG==MSG_THREAD_SIGN){
 					hashMap.put("module", "usersign");
 					hashMap.put("uid", networkBean.uid);
 					hashMap.put("time", date+" "+time);
@@ -185,21 +185,21 @@ public class SignActivity extends Activity implements View.OnClickListener {
 				return mgson.toJson(hashMap);
 			}
 			@Override
-			public void getonResponse(JSONObject jsonObjec,Gson mgson) {
-			 if(THERED_TAG==MSG_THERED_INIT){
-				 JsonSignBean mBean = mgson.fromJson(jsonObjec.toString(), JsonSignBean.class);
+			public void getonResponse(JSONObject jsonObject,Gson mgson) {
+			 if(THREAD_TAG==MSG_THREAD_INIT){
+				 JsonSignBean mBean = mgson.fromJson(jsonObject.toString(), JsonSignBean.class);
 				 // Code 200 hands the bean to the main thread through the handler. Code 201
 				 // reports failure and closes the progress dialog.
 				 if(mBean.code==200){
-					 HandlerUtils.sendMessage(Handler, mBean, THERED_TAG);
+					 HandlerUtils.sendMessage(Handler, mBean, THREAD_TAG);
 				 }
 				 if(mBean.code==201){
 					 ToastUtils.toastMsg(mContext, "获取数据失败！", 1);
 					 proDialog.cancel();
 				 }
 			 }
-			 if(THERED_TAG==MSG_THERED_SING){
-				 mBean bean = mgson.fromJson(jsonObjec.toString(), mBean.class);
+			 if(THREAD_TAG==MSG_THREAD_SIGN){
+				 mBean bean = mgson.fromJson(jsonObject.toString(), mBean.class);
 				 	if(bean.code==200){
 				 		// The label still holds the action just confirmed, so it chooses the
 				 		// success message before updateUI replaces it.
@@ -255,7 +255,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 				if(msg){
 					proDialog = ProgressDialog.show(SignActivity.this, "提示", "打卡中...");
 					// The sign request starts only after the dialog confirms. onClick just records
-					// type, time and THERED_TAG.
+					// type, time and THREAD_TAG.
 					new Thread(mThread).start();
 				}
 			}
@@ -288,7 +288,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 					break;
 				}
 				if(tv_sign.getText().equals("签到")){
-					THERED_TAG=MSG_THERED_SING;
+					THREAD_TAG=MSG_THREAD_SIGN;
 					type=1;
 					time = tv_networktime.getText().toString();
 					sDialog.set(type == 1 ? "打卡(签到)" : "打卡(签退)",
@@ -296,7 +296,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 					break;
 				}
 				if(tv_sign.getText().equals("签退")){
-					THERED_TAG=MSG_THERED_SING;
+					THREAD_TAG=MSG_THREAD_SIGN;
 					type=2;
 					time = tv_networktime.getText().toString();
 					sDialog.set(type == 1 ? "打卡(签到)" : "打卡(签退)",

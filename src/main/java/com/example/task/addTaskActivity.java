@@ -116,8 +116,8 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                     hashMap.put("recipient_id", recipient_id);
                     hashMap.put("sponsor_id", sponsor_id);
                     List<byte[]> mimg = new ArrayList<>();
-                    List<gviewBean> mBeans = mGView.getDate();
-                    // The last entry of getDate() is left out, so three grid entries send two
+                    List<gviewBean> mBeans = mGView.getData();
+                    // The last entry of getData() is left out, so three grid entries send two
                     // images and a one-entry list sends none.
                     for (int i = 0; i < mBeans.size() - 1; i++) {
                         mimg.add(PictureUtil.getBitmapByte(mBeans.get(i).BitMap));
@@ -131,8 +131,8 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void getonResponse(JSONObject jsonObjec, Gson mgson) {
-                ResultBean r = mgson.fromJson(jsonObjec.toString(), ResultBean.class);
+            public void getonResponse(JSONObject jsonObject, Gson mgson) {
+                ResultBean r = mgson.fromJson(jsonObject.toString(), ResultBean.class);
                 // Only code 200 reports back and closes the screen; any other code closes the
                 // dialog and leaves the form open.
                 if (r.code == 200) {
@@ -170,7 +170,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
             @Override
             public void OpenPhotoBrowse(int location) {
                 List<Bean> mImgs = new ArrayList<>();
-                List<gviewBean> data = mGView.getDate();
+                List<gviewBean> data = mGView.getData();
                 // Like the upload, this skips the last grid entry; location is the index in this
                 // shortened list.
                 for (int i = 0; i < data.size() - 1; i++) {
@@ -179,7 +179,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                     bean.location = i;
                     mImgs.add(bean);
                 }
-                PhotoActivity.setDate(mImgs);
+                PhotoActivity.setData(mImgs);
                 Intent intent = new Intent();
                 intent.putExtra("location", location);
                 intent.setClass(addTaskActivity.this, PhotoActivity.class);
@@ -212,7 +212,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
         }
         // The recipient result is recognised by this result code alone, whatever the request code;
         // uid falls back to -1 when absent.
-        if (resultCode == usermian.ACTIVITY_USRE) {
+        if (resultCode == usermian.ACTIVITY_USER) {
             this.editview_rid.setText(data.getStringExtra("name"));
             this.recipient_id = data.getIntExtra("uid", -1);
         }

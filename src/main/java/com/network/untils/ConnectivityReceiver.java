@@ -28,14 +28,14 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         ConnectivityManager cm =  (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // 设备可能没有某种网络类型（如仅WIFI的平板）
                 NetworkInfo wifiinfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo moblicinfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo mobileinfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 State wifistate = wifiinfo == null ? null : wifiinfo.getState();
-                State moblicstate = moblicinfo == null ? null : moblicinfo.getState();
+                State mobilestate = mobileinfo == null ? null : mobileinfo.getState();
                 if (wifistate != null && State.CONNECTED == wifistate) {  
                       //WIFI已连接  
                     	network_state =2;
                         Toast.makeText(context, "无线网络连接成功！", Toast.LENGTH_LONG).show();
-                 } else if (moblicstate != null && State.CONNECTED == moblicstate) {  
+                 } else if (mobilestate != null && State.CONNECTED == mobilestate) {  
                      //手机网络已连接
                        System.out.println("手机网络");
                        Toast.makeText(context, "手机连接网络成功！", Toast.LENGTH_LONG).show();

@@ -31,14 +31,14 @@ public class issuedTaskActivity extends Fragment {
 	private TextView tv_issuedload;
 	private Context mContext;
 	private MThread mThread;// mThread是用来处理网络请求
-	private issuedTaskListView mLisview;
+	private issuedTaskListView mListview;
 	private int num = 1;
 	private int issued_count;
 	private boolean isissued_load = false;// 这个变量是用来判断有没有进行网络请求
 	/**
 	 * Makes mCallback.getLoad fire once, on the first response or request error.
 	 */
-	private boolean isFrist = true;
+	private boolean isFirst = true;
 	private issuedTaskCallback mCallback;
 
 	// 回调
@@ -63,7 +63,7 @@ public class issuedTaskActivity extends Fragment {
 		// The load hint is looked up in the Activity's layout, not in this fragment's view.
 		tv_issuedload = (TextView) getActivity()
 				.findViewById(R.id.tv_issuedload);
-		mLisview = new issuedTaskListView(getActivity());// 实例化ListView
+		mListview = new issuedTaskListView(getActivity());// 实例化ListView
 		mThread = new MThread(mContext);
 
 		mThread.setMThread(new MThread.MThreadCallBack() {
@@ -90,9 +90,9 @@ public class issuedTaskActivity extends Fragment {
 			}
 
 			@Override
-			public void getonResponse(JSONObject jsonObjec, Gson mgson) {
-				System.out.println(jsonObjec);
-				issuedTaskBean iBean = mgson.fromJson(jsonObjec.toString(),
+			public void getonResponse(JSONObject jsonObject, Gson mgson) {
+				System.out.println(jsonObject);
+				issuedTaskBean iBean = mgson.fromJson(jsonObject.toString(),
 						issuedTaskBean.class);
 				// The total is read before the code check, so it updates even on a non-200 reply.
 				issued_count = iBean.count;
@@ -103,22 +103,22 @@ public class issuedTaskActivity extends Fragment {
 					List<issuedTaskBean> data = iBean.data;
 
 					for (int i = 0; i < data.size(); i++) {
-						mLisview.AddData(data.get(i));
+						mListview.AddData(data.get(i));
 					}
 					// Equality marks the end, for example 3 pages of 10 against a count of 30.
-					if (mLisview.getdata().size() == iBean.count) {
+					if (mListview.getdata().size() == iBean.count) {
 						tv_issuedload.setText("数据已经全部加载完毕！");
 					}
 
-					if (isFrist) {
-						isFrist = false;
+					if (isFirst) {
+						isFirst = false;
 						mCallback.getLoad(true);
 					}
 
 				} else {
 					isissued_load = false;
-					if (isFrist) {
-						isFrist = false;
+					if (isFirst) {
+						isFirst = false;
 						mCallback.getLoad(true);
 					}
 				}
@@ -132,8 +132,8 @@ public class issuedTaskActivity extends Fragment {
 					isissued_load = false;
 					tv_issuedload.setVisibility(View.GONE);
 				}
-				if (isFrist) {
-					isFrist = false;
+				if (isFirst) {
+					isFirst = false;
 					mCallback.getLoad(true);
 				}
 			}
@@ -142,13 +142,13 @@ public class issuedTaskActivity extends Fragment {
 		// The same MThread runnable is started on a new Thread for every page.
 		new Thread(mThread).start();// 开始请求网络数据
 
-		mLisview.setListViewCallBack(new issuedTaskListView.ListViewCallBack() {
+		mListview.setListViewCallBack(new issuedTaskListView.ListViewCallBack() {
 
 			// 在getContent处理上拉加载更多的事情
 			// 在getNoContent处理到底部的事情
 
 			@Override
-			public void itemOnClik(int tid) {
+			public void itemOnClick(int tid) {
 				TaskdetailsActivity.goToTaskdetailsActivity(getActivity(), tid,
 						0);
 			}
@@ -161,7 +161,7 @@ public class issuedTaskActivity extends Fragment {
 				}
 
 				// Fetches more only while rows remain and no request is in flight.
-				if ((mLisview.getdata().size() < issued_count)
+				if ((mListview.getdata().size() < issued_count)
 						&& !isissued_load) {
 
 					// 有网络，没有进行网络请求
@@ -198,7 +198,7 @@ public class issuedTaskActivity extends Fragment {
 	
 	public void addTask(issuedTaskBean baseBean){
 		// A newly issued task goes to the top without a server request.
-		mLisview.AddDataFirst(baseBean);
+		mListview.AddDataFirst(baseBean);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class receiveTaskActivity extends Fragment{
 	private MThread mThread;//mThread是用来处理网络请求
 	private receiveTaskListView mListview;
 	private boolean isload=false;//这个变量是用来判断有没有进行网络请求
-	private boolean isFrist = true;
+	private boolean isFirst = true;
 	
 	private receiveTaskCallback mCallback;
 	
@@ -89,9 +89,9 @@ public class receiveTaskActivity extends Fragment{
 			}
 			
 			@Override
-			public void getonResponse(JSONObject jsonObjec, Gson mgson) {
+			public void getonResponse(JSONObject jsonObject, Gson mgson) {
 				
-				receiveTaskBean rBean = mgson.fromJson(jsonObjec.toString(), receiveTaskBean.class);
+				receiveTaskBean rBean = mgson.fromJson(jsonObject.toString(), receiveTaskBean.class);
 				// The total is stored for every reply code; getContent compares loaded rows
 				// against it.
 				count = rBean.count;
@@ -110,8 +110,8 @@ public class receiveTaskActivity extends Fragment{
 				    	tv_load.setText("数据已经全部加载完毕！");
 				    }
 			    
-			    if(isFrist){
-			    	isFrist = false;
+			    if(isFirst){
+			    	isFirst = false;
 			    	mCallback.getLoad(true);
 			    	}
 			    }
@@ -120,8 +120,8 @@ public class receiveTaskActivity extends Fragment{
 			    // wait, leaving rows untouched; other codes do not.
 			    isload = false;
 			    if(rBean.code==201){
-				  if(isFrist){
-					  isFrist = false;
+				  if(isFirst){
+					  isFirst = false;
 				      mCallback.getLoad(true);
 					}
 				}
@@ -135,9 +135,9 @@ public class receiveTaskActivity extends Fragment{
 					isload = false;
 					tv_load.setVisibility(View.GONE);
 				}
-				// isFrist is not cleared here, so every error before the first success calls
+				// isFirst is not cleared here, so every error before the first success calls
 				// getNoload again.
-				if(isFrist){
+				if(isFirst){
 					mCallback.getNoload();
 				}
 			}
@@ -152,7 +152,7 @@ public class receiveTaskActivity extends Fragment{
 			//在getNoContent处理到底部的事情
 
 			@Override
-			public void itemOnClik(int tid) {
+			public void itemOnClick(int tid) {
 				// Passes 1 where the issued list passes 0.
 				TaskdetailsActivity.goToTaskdetailsActivity(getActivity(), tid,
 						1);

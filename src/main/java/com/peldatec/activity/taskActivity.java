@@ -93,8 +93,8 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 				}
 			}
 		});
-		receiveTaskActivity mrReceiveTaskActivity = new receiveTaskActivity();
-		mrReceiveTaskActivity
+		receiveTaskActivity mReceiveTaskActivity = new receiveTaskActivity();
+		mReceiveTaskActivity
 				.setreceiveTaskCallback(new receiveTaskActivity.receiveTaskCallback() {
 
 					@Override
@@ -111,9 +111,9 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 
 					}
 				});
-		// Add order fixes page indexes: 0 is received and 1 is issued, matching rset and every
+		// Add order fixes page indexes: 0 is received and 1 is issued, matching selectTab and every
 		// setCurrentItem call.
-		mFragments.add(mrReceiveTaskActivity);
+		mFragments.add(mReceiveTaskActivity);
 		mFragments.add(mIssuedTaskActivity);
 
 		mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -137,10 +137,10 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 				// Positions other than 0 and 1 leave the header unchanged.
 				switch (position) {
 				case 0:
-					rset(0);
+					selectTab(0);
 					break;
 				case 1:
-					rset(1);
+					selectTab(1);
 					break;
 				default:
 					break;
@@ -162,7 +162,7 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 		});
 		// Highlights the first tab by hand, since the page listener is not called for the page
 		// shown at start.
-		rset(0);
+		selectTab(0);
 	}
 
 	@SuppressLint("NewApi")
@@ -192,17 +192,17 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 		}
 
 		if (v.getId() == R.id.lyou_receiver) {
-			rset(0);
+			selectTab(0);
 			mViewPager.setCurrentItem(0);
 		}
 		if (v.getId() == R.id.lyou_issued) {
-			rset(1);
+			selectTab(1);
 			mViewPager.setCurrentItem(1);
 		}
 	}
 
 	@SuppressLint("NewApi")
-	public void rset(int i) {
+	public void selectTab(int i) {
 		if (i == 0) {
 			img_receiver.setBackgroundResource(0);
 			img_issued.setBackgroundResource(0);

@@ -68,7 +68,7 @@ public class issuedTaskListView {
 					int position, long id) {
 				// Taps do nothing while offline, and pass the task's tid, not its row position.
 				if (ConnectivityReceiver.checknetwork(mActivity)) {
-					mBack.itemOnClik(mdatas.get(position).tid);
+					mBack.itemOnClick(mdatas.get(position).tid);
 				}
 			}
 		});
@@ -100,7 +100,7 @@ public class issuedTaskListView {
 	}
 
 	public interface ListViewCallBack {
-		public void itemOnClik(int i);
+		public void itemOnClick(int i);
 
 		public void getContent();
 

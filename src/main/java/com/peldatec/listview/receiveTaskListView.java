@@ -68,7 +68,7 @@ public class receiveTaskListView{
 					int position, long id) {
 				// Taps do nothing while offline, and pass the task's tid.
 				if (ConnectivityReceiver.checknetwork(mActivity)) {
-					mBack.itemOnClik(mdatas.get(position).tid);
+					mBack.itemOnClick(mdatas.get(position).tid);
 
 				}
 			}
@@ -90,7 +90,7 @@ public class receiveTaskListView{
 	}
 
 	public interface ListViewCallBack {
-		public void itemOnClik(int i);
+		public void itemOnClick(int i);
 
 		public void getContent();
 

@@ -40,14 +40,14 @@ public class mImageRequest {
                     mpath,
                     new Response.Listener<Bitmap>() {
                         @Override
-                        public void onResponse(Bitmap arg0) {
-                            mBack.getonResponse(arg0, mpos);
+                        public void onResponse(Bitmap bitmap) {
+                            mBack.getonResponse(bitmap, mpos);
                         }
                     }, 0, 0, Bitmap.Config.ARGB_8888,
                     new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(VolleyError arg0) {
-                            mBack.getonErrorResponse(arg0.toString());
+                        public void onErrorResponse(VolleyError volleyError) {
+                            mBack.getonErrorResponse(volleyError.toString());
                         }
                     });
             mQueue.add(imageRequest);

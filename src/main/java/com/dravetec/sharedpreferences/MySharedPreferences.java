@@ -47,8 +47,8 @@ public class MySharedPreferences {
 		return sp.getString(key, getValue);
 	}
 
-	public boolean getBoolean(String key, boolean is) {
-		return sp.getBoolean(key, is);
+	public boolean getBoolean(String key, boolean defValue) {
+		return sp.getBoolean(key, defValue);
 	}
 
 	public void setInt(String key, int value) {

@@ -41,11 +41,11 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 	private MThread mThread;
 	private InputManager mInputManager;
 	private String result;
-	public static final int CommitActivity_2 = 1111;
+	public static final int COMMIT_ACTIVITY = 1111;
 
 	/**
 	 * Stores the task id, state and operation in static fields that onCreate reads, and starts
-	 * this screen with request code CommitActivity_2.
+	 * this screen with request code COMMIT_ACTIVITY.
 	 */
 	public static void goToActivity(Activity mactivity, int mid, int mstates,
 			int mexecutor) {
@@ -54,14 +54,14 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 		moperation = mexecutor;
 		Intent mIntent = new Intent();
 		mIntent.setClass(mactivity, CommitActivity.class);
-		mactivity.startActivityForResult(mIntent, CommitActivity_2);
+		mactivity.startActivityForResult(mIntent, COMMIT_ACTIVITY);
 
 	}
 
 	private static int mtid;
 	private static int mstate;
 	private static int moperation;
-	private String TAG = "init";
+	private String request = "init";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,9 +92,9 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 
 				commitBean msBean = mgson.fromJson(jsonObject.toString(),
 						commitBean.class);
-				// TAG selects which request this response answers: "init" loads the stored reply,
+				// request tells which call this response answers: "init" loads the stored reply,
 				// and "commit" is set only by onClick before a submit.
-				if (TAG == "init") {
+				if (request == "init") {
 					// Every reply closes the progress dialog; only a procestate of 0 fills the reply text.
 					mProgressDialog.cancel();
 					if (msBean.procestate == 0) {
@@ -108,14 +108,14 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 							tv_result.setText("已回复，回复时间：" + msBean.procetime);
 					}
 				}
-				if (TAG == "commit") {
+				if (request == "commit") {
 					mProgressDialog.cancel();
 					if (msBean.code == 200) {
 						ToastUtils.toastMsg(mContext, "回复成功!", 1);
 						Intent mIntent = new Intent();
 						// The result code equals the request code, and TaskdetailsActivity checks
 						// this value to switch its button text.
-						setResult(CommitActivity_2, mIntent);
+						setResult(COMMIT_ACTIVITY, mIntent);
 						finish();
 					} else {
 						ToastUtils.toastMsg(mContext, "回复失败!", 1);
@@ -135,11 +135,11 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 			@Override
 			public String setJson(Gson mgson) {
 				HashMap<String, Object> maps = new HashMap<String, Object>();
-				if (TAG == "init") {
+				if (request == "init") {
 					maps.put("module", "querytaskresult");
 					maps.put("tid", mtid);
 				}
-				if (TAG == "commit") {
+				if (request == "commit") {
 					maps.put("module", "conmmittaskresult");
 					maps.put("tid", mtid);
 					maps.put("result", result);
@@ -186,9 +186,9 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 			// An empty reply is never sent, and nothing is sent when checknetwork returns false.
 			if (!result.isEmpty()) {
 				if (ConnectivityReceiver.checknetwork(this)) {
-					// TAG must change before the thread starts so that setJson builds the commit
+					// request must change before the thread starts so that setJson builds the commit
 					// request with the typed result.
-					TAG = "commit";
+					request = "commit";
 					new Thread(mThread).start();
 					mProgressDialog.show(mContext, "提交数据中...");
 				}

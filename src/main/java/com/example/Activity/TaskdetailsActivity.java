@@ -209,7 +209,7 @@ public class TaskdetailsActivity extends Activity implements View.OnClickListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 提交结果成功后更改按钮文字
-		if (CommitActivity.CommitActivity_2 == resultCode) {
+		if (CommitActivity.COMMIT_ACTIVITY == resultCode) {
 			state = 0;
 			btn_Ok.setText("查看提交结果");
 		}

@@ -59,12 +59,12 @@ public class userListView implements AdapterView.OnItemClickListener {
 		return mdatas;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 将选中的用户返回给调用方
 		Intent intent = new Intent();
-		// arg2 is the clicked position, used directly as an index into mdatas.
-		intent.putExtra("name", mdatas.get(arg2).name);
-		intent.putExtra("uid", mdatas.get(arg2).uid);
+		// The clicked position is used directly as an index into mdatas.
+		intent.putExtra("name", mdatas.get(position).name);
+		intent.putExtra("uid", mdatas.get(position).uid);
 		// The caller must check this result code before reading name and uid.
 		mActivity.setResult(usermian.ACTIVITY_USER, intent);
 		mActivity.finish();

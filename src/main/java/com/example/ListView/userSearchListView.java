@@ -63,11 +63,11 @@ public class userSearchListView implements AdapterView.OnItemClickListener {
 		mAdapter.Updatas();
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 将选中的用户返回给调用方
 		Intent intent = new Intent();
-		intent.putExtra("name", mdatas.get(arg2).name );
-		intent.putExtra("uid", mdatas.get(arg2).uid);
+		intent.putExtra("name", mdatas.get(position).name );
+		intent.putExtra("uid", mdatas.get(position).uid);
 		// This result code differs from userListView's, so callers can tell the two apart.
 		mActivity.setResult(search_main.SEARCH_ACTIVITY, intent);
 		mActivity.finish();

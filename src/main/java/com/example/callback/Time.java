@@ -19,9 +19,9 @@ public class Time{
 		new Thread(thread).start();
 	}
 	
-	volatile boolean is=true;
+	volatile boolean running=true;
 	public void stop(){
-		is=false;
+		running=false;
 	}
 	private class timeThread implements Runnable{
 
@@ -33,7 +33,7 @@ public class Time{
 		@Override
 		public void run() {
 
-			while(is){
+			while(running){
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {

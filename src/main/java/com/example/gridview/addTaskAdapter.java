@@ -75,11 +75,11 @@ public class addTaskAdapter extends BaseAdapter {
 		    viewHolder.imageView1.setImageBitmap(mBitmap);
 		}
 		int v=viewHolder.ibtn_clera.getVisibility();
-		// The bean's is field holds a View visibility constant for the delete button.
-		int Visibility=mDatas.get(position).is;
-		if(Visibility!=v){
+		// The bean's visibility field holds a View visibility constant for the delete button.
+		int visibility=mDatas.get(position).visibility;
+		if(visibility!=v){
 			if(position!=mDatas.size()){
-				viewHolder.ibtn_clera.setVisibility(Visibility);
+				viewHolder.ibtn_clera.setVisibility(visibility);
 			}
 		}
 		// The listener is set on every bind so a recycled view reports the row it shows now, not

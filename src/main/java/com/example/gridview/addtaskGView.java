@@ -42,10 +42,10 @@ public class addtaskGView{
 		customDialog.setDialogCallBack(new CustomDialog.DialogCallBack() {
 			
 			@Override
-			public void check(boolean is) {
+			public void check(boolean isOk) {
 				// mpos is already set when this runs, because confirmation needs a user click
 				// after RemoveItem returns.
-				if(is) Remove(mpos);
+				if(isOk) Remove(mpos);
 			}
 		});
 
@@ -57,10 +57,10 @@ public class addtaskGView{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//点击后先隐藏所有删除按钮
 				for(int i=0;i<mdatas.size()-1;i++){//遍历所有数据
-					gviewBean jsonRecordBean = new gviewBean();
-					jsonRecordBean.is=View.GONE;
-					jsonRecordBean.BitMap=mdatas.get(i).BitMap;
-					mdatas.set(i, jsonRecordBean);
+					gviewBean bean = new gviewBean();
+					bean.visibility=View.GONE;
+					bean.BitMap=mdatas.get(i).BitMap;
+					mdatas.set(i, bean);
 				}
 				mAdapter.Updatas();//更新适配器
 				// The last position is the add tile. Any other position is an index into the
@@ -81,10 +81,10 @@ public class addtaskGView{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				for(int i=0;i<mdatas.size()-1;i++){//遍历所有数据
-					gviewBean jsonRecordBean = new gviewBean();
-					jsonRecordBean.is=View.VISIBLE;
-					jsonRecordBean.BitMap=mdatas.get(i).BitMap;
-					mdatas.set(i, jsonRecordBean);
+					gviewBean bean = new gviewBean();
+					bean.visibility=View.VISIBLE;
+					bean.BitMap=mdatas.get(i).BitMap;
+					mdatas.set(i, bean);
 				}
 				mAdapter.Updatas();//更新适配器
 				// Returning true consumes the long press, so no item click follows it.

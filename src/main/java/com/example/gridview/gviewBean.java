@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * One grid cell. is holds the delete button's visibility and is GONE by default.
+ * One grid cell. visibility holds the delete button's visibility and is GONE by default.
  */
 public class gviewBean {
 	public Bitmap BitMap=null;
-	public int is=View.GONE;
+	public int visibility=View.GONE;
 	public gviewBean() {
 	}
 }

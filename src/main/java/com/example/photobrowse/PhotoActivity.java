@@ -62,8 +62,8 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 		customDialog.set("删除该图片？");
 		customDialog.setDialogCallBack(new CustomDialog.DialogCallBack() {
 			@Override
-			public void check(boolean is) {
-				if(is){
+			public void check(boolean isOk) {
+				if(isOk){
 					delete();
 				}
 			}
@@ -78,15 +78,15 @@ public class PhotoActivity  extends Activity implements View.OnClickListener{
 		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
-				tv_title.setText(arg0+1+"/"+mImgs.size());
+			public void onPageSelected(int position) {
+				tv_title.setText(position+1+"/"+mImgs.size());
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 		});
 		
 		tv_title=(TextView)findViewById(R.id.tv_title);

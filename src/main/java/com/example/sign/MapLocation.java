@@ -84,11 +84,11 @@ public class MapLocation  implements AMapLocationListener {
             String City=location.getCity();
             //已请求服务器地址库列表数据且定位到了当前的城市（避免多个城市同时定位）
             if(maddrdata!=null && maddrdata.size()>0 && !City.isEmpty()){
-            	boolean is=isGeoFence(maddrdata, City, location.getLatitude(), location.getLongitude());
-            	if(is){
-            		mcallBack.getisGeoFence(is, "已进入考勤范围内", MSG_GeoFence_FINISH); 
+            	boolean inFence=isGeoFence(maddrdata, City, location.getLatitude(), location.getLongitude());
+            	if(inFence){
+            		mcallBack.getisGeoFence(inFence, "已进入考勤范围内", MSG_GeoFence_FINISH); 
             	}else{
-            		mcallBack.getisGeoFence(is, "不在考勤范围内", MSG_GeoFence_FINISH); 
+            		mcallBack.getisGeoFence(inFence, "不在考勤范围内", MSG_GeoFence_FINISH); 
             	}
             }
         }else{

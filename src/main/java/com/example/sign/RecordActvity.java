@@ -30,7 +30,7 @@ public class RecordActvity extends Activity implements View.OnClickListener {
 	Gson gson;
 	MyThread mThread;
 	private TextView btn_load;
-	public static boolean TAG = false;
+	public static boolean backgrounded = false;
 
 	private Handler mHandler = new Handler() {
 		@Override
@@ -139,19 +139,19 @@ public class RecordActvity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void finish() {
-		// Clearing SignActivity.TAG lets SignActivity finish itself again the next time it is
+		// Clearing SignActivity.recordOpen lets SignActivity finish itself again the next time it is
 		// backgrounded.
-		SignActivity.TAG = false;
+		SignActivity.recordOpen = false;
 		super.finish();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Stops the sign screen's timer and location, then sets TAG so SignActivity.onResume
+		// Stops the sign screen's timer and location, then sets backgrounded so SignActivity.onResume
 		// finishes that screen too.
 		SignActivity.close();
 		finish();
-		TAG = true;
+		backgrounded = true;
 		super.onSaveInstanceState(outState);
 	}
 

@@ -48,7 +48,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	
 	
 	//标记
-	public static boolean TAG=false;
+	public static boolean recordOpen=false;
 
 	/**
 	 * THREAD_TAG holds one of these two codes. It picks which body setJson builds and how
@@ -65,7 +65,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	private TextView tv_time;
 
 	// Handler
-	private Handler Handler = new Handler() {
+	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MapLocation.MSG_LOCATION_LOSE:
@@ -110,7 +110,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		mtime.setTimeCallBack(new Time.TimeCallBack() {
 			@Override
 			public void gettime(String times, int nub) {
-				HandlerUtils.sendMessage(Handler, times, nub);
+				HandlerUtils.sendMessage(mHandler, times, nub);
 				init();
 			}
 		});
@@ -191,7 +191,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 				 // Code 200 hands the bean to the main thread through the handler. Code 201
 				 // reports failure and closes the progress dialog.
 				 if(mBean.code==200){
-					 HandlerUtils.sendMessage(Handler, mBean, THREAD_TAG);
+					 HandlerUtils.sendMessage(mHandler, mBean, THREAD_TAG);
 				 }
 				 if(mBean.code==201){
 					 ToastUtils.toastMsg(mContext, "获取数据失败！", 1);
@@ -235,7 +235,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void getisGeoFence(boolean isLocation, String Addr, int nub) {
 				isGeoFence = isLocation;
-				HandlerUtils.sendMessage(Handler, Addr, nub);
+				HandlerUtils.sendMessage(mHandler, Addr, nub);
 				init();
 			}
 
@@ -243,7 +243,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 			public void getAddress(String Address, String simpleAddress,
 					int nub) {
 				SignActivity.this.address=Address;
-				HandlerUtils.sendMessage(Handler, simpleAddress, nub);
+				HandlerUtils.sendMessage(mHandler, simpleAddress, nub);
 				init();
 			}
 		});
@@ -251,8 +251,8 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		sDialog = new signDialog(this);
 		sDialog.setSignDialog(new signDialog.SignDialogCallBack() {
 			@Override
-			public void check(boolean msg) {
-				if(msg){
+			public void check(boolean isCheck) {
+				if(isCheck){
 					proDialog = ProgressDialog.show(SignActivity.this, "提示", "打卡中...");
 					// The sign request starts only after the dialog confirms. onClick just records
 					// type, time and THREAD_TAG.
@@ -310,7 +310,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		case R.id.tv_record:
 			// Keeps onSaveInstanceState from finishing this screen while the record screen is on
 			// top.
-			TAG=true;
+			recordOpen=true;
 			Intent intent=new Intent();
 			intent.setClass(SignActivity.this, RecordActvity.class);
 			startActivity(intent);
@@ -352,7 +352,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	protected void onSaveInstanceState(Bundle outState) {
 		// Leaving for anything other than the record screen stops the timer and location and ends
 		// this screen.
-		if(!TAG){
+		if(!recordOpen){
 			close();
 			finish();
 		}
@@ -361,12 +361,12 @@ public class SignActivity extends Activity implements View.OnClickListener {
 	
 	@Override
 	protected void onResume() {
-		// RecordActvity sets its TAG when it is backgrounded, so returning here also finishes, and
-		// the flag is cleared for next time.
-		if(RecordActvity.TAG){
+		// RecordActvity sets backgrounded when it goes to the background, so returning here also
+		// finishes, and the flag is cleared for next time.
+		if(RecordActvity.backgrounded){
 			close();
 			finish();
-			RecordActvity.TAG=false;
+			RecordActvity.backgrounded=false;
 		}
 		super.onResume();
 	}

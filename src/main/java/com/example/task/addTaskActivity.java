@@ -50,7 +50,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
     private EditView editview_tname = null;
     private TextView tv_ok = null;
     private int recipient_id;
-    private String TAG = "sendTask";
+    private String request = "sendTask";
     private String resource = null;
     /**
      * Static, so goToActivity must set it before the screen starts; every instance shares the last
@@ -65,9 +65,9 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                 case -1:
                     ToastUtils.toastMsg(addTaskActivity.this, msg.obj.toString(), 1);
                     mProgressDialog.cancel();
-                    // Restores TAG after a failed request so the next submit builds an addTask
+                    // Restores request after a failure so the next submit builds an addTask
                     // payload again.
-                    TAG = "sendTask";
+                    request = "sendTask";
                     return;
                 default:
                     return;
@@ -105,9 +105,9 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
             @Override
             public String setJson(Gson mgson) {
                 HashMap<String, Object> hashMap = new HashMap<>();
-                // TAG picks the payload: "sendTask" builds an addTask request from the form, any
+                // request picks the payload: "sendTask" builds an addTask call from the form, any
                 // other value builds a querytake request for resource.
-                if (TAG.equals("sendTask")) {
+                if (request.equals("sendTask")) {
                     String tname = editview_tname.getText();
                     String content = multi_context.getText();
                     hashMap.put("module", "addTask");

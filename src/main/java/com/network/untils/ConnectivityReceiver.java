@@ -14,13 +14,13 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public static int network_state =-1;
     public static boolean checknetwork(Context context)
     {
-        boolean is=true;
+        boolean connected=true;
         if (network_state==-1)
         {
             ToastUtils.toastMsg(context,"没有网络,请检查相关设置！",Toast.LENGTH_LONG);
-            is=false;
+            connected=false;
         }
-        return is;
+        return connected;
     }
     @Override
     public void onReceive(Context context, Intent intent) {

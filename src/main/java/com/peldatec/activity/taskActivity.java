@@ -84,8 +84,8 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 		mIssuedTaskActivity.setissuedTaskCallback(new issuedTaskActivity.issuedTaskCallback() {
 
 			@Override
-			public void getLoad(boolean is) {
-				isload_issued = is;
+			public void getLoad(boolean isLoad) {
+				isload_issued = isLoad;
 				// Each page sets only its own flag, so whichever page finishes second closes the
 				// dialog.
 				if (isload_issued == true && isload_receive == true) {
@@ -98,8 +98,8 @@ public class taskActivity extends FragmentActivity implements View.OnClickListen
 				.setreceiveTaskCallback(new receiveTaskActivity.receiveTaskCallback() {
 
 					@Override
-					public void getLoad(boolean is) {
-						isload_receive = is;
+					public void getLoad(boolean isLoad) {
+						isload_receive = isLoad;
 						if (isload_issued == true && isload_receive == true) {
 							mProgressDialog.cancel();
 						}

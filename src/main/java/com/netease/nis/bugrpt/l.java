@@ -31,7 +31,7 @@ public final class l {
 	private boolean isToday() {
 		boolean result = false;
 		try {
-			SharedPreferences pref = this.context.getSharedPreferences("InitTag", 0);
+			SharedPreferences pref = this.context.getSharedPreferences("InitTag", Context.MODE_PRIVATE);
 			
 			String date = pref.getString("date", "");
 
@@ -49,7 +49,7 @@ public final class l {
 
 	private void saveToday() {
 		try {
-			SharedPreferences.Editor editor = this.context.getSharedPreferences("InitTag", 0).edit();
+			SharedPreferences.Editor editor = this.context.getSharedPreferences("InitTag", Context.MODE_PRIVATE).edit();
 
 			Calendar today = Calendar.getInstance();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -1,5 +1,6 @@
 package com.netease.nis.bugrpt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +21,7 @@ public final class m extends Thread {
 			boolean sendresult = i.a(this.params, k.b, true);
 			if (sendresult) {
 				try {
-					SharedPreferences.Editor editor = this.owner.context.getSharedPreferences("InitTag", 0).edit();
+					SharedPreferences.Editor editor = this.owner.context.getSharedPreferences("InitTag", Context.MODE_PRIVATE).edit();
 
 					Calendar today = Calendar.getInstance();
 					SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

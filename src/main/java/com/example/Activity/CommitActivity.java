@@ -47,11 +47,11 @@ public class CommitActivity extends Activity implements View.OnClickListener {
 	 * Stores the task id, state and operation in static fields that onCreate reads, and starts
 	 * this screen with request code COMMIT_ACTIVITY.
 	 */
-	public static void goToActivity(Activity mactivity, int mid, int mstates,
-			int mexecutor) {
-		mtid = mid;
-		mstate = mstates;
-		moperation = mexecutor;
+	public static void goToActivity(Activity mactivity, int tid, int state,
+			int operation) {
+		mtid = tid;
+		mstate = state;
+		moperation = operation;
 		Intent mIntent = new Intent();
 		mIntent.setClass(mactivity, CommitActivity.class);
 		mactivity.startActivityForResult(mIntent, COMMIT_ACTIVITY);

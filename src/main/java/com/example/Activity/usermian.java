@@ -37,12 +37,12 @@ public class usermian extends Activity implements View.OnClickListener {
 	private MThread mThread;
 
 	/**
-	 * group is sent as the "uid" extra; onCreate reads it back with -1 as the default.
+	 * uid is sent as the "uid" extra; onCreate reads it back with -1 as the default.
 	 */
-	public static void goToActivity(Activity mActivity, int group) {
+	public static void goToActivity(Activity mActivity, int uid) {
 		Intent mIntent = new Intent();
 		mIntent.setClass(mActivity, usermian.class);
-		mIntent.putExtra("uid", group);
+		mIntent.putExtra("uid", uid);
 		mActivity.startActivityForResult(mIntent, ACTIVITY_USER);
 	}
 

@@ -100,7 +100,7 @@ public class issuedTaskListView {
 	}
 
 	public interface ListViewCallBack {
-		public void itemOnClick(int i);
+		public void itemOnClick(int tid);
 
 		public void getContent();
 

@@ -90,7 +90,7 @@ public class receiveTaskListView{
 	}
 
 	public interface ListViewCallBack {
-		public void itemOnClick(int i);
+		public void itemOnClick(int tid);
 
 		public void getContent();
 

@@ -68,9 +68,9 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
                     // Restores request after a failure so the next submit builds an addTask
                     // payload again.
                     request = "sendTask";
-                    return;
+                    break;
                 default:
-                    return;
+                    break;
             }
         }
     };
@@ -224,7 +224,7 @@ public class addTaskActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint({"NewApi"})
+    @SuppressLint("NewApi")
     public void onClick(View v) {
         if (com.example.addtask.R.id.tv_ok == v.getId()) {
             String str = "";
